@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives the commands fired on a screen.
+ */
+public interface CommandListener
+{
+
+    void commandAction(CommandEvent event);
+}
