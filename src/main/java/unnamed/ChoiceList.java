@@ -33,9 +33,6 @@ public final class ChoiceList extends ChoiceGroup
      */
     void selectionChanged()
     {
-        if (selectionListener != null)
-        {
-            selectionListener.selectionChanged(this);
-        }
+        selectionListener.selectionChanged(this);
     }
 }
