@@ -48,7 +48,7 @@ public final class HttpLoader extends ResourceLoader
                 s = StringUtil.replace(s, " ", "%20");
                 httpconnection = (HttpConnection)Connector.open(s);
                 httpconnection.setRequestMethod(method);
-                httpconnection.setRequestProperty("Content-Length", "0");
+                httpconnection.setRequestProperty("Content-Length", method.equals("GET") ? "0" : String.valueOf(s4.getBytes().length));
                 httpconnection.setRequestProperty("Connection", "close");
                 httpconnection.setRequestProperty("Pragma","no-cache");
                 httpconnection.setRequestProperty("Content-Language", "en-US");
@@ -109,6 +109,7 @@ public final class HttpLoader extends ResourceLoader
                 }
                 catch (IOException ioexception)
                 {
+                    inputstream.close();
                     throw ioexception;
                 }
                 s1 = stringbuffer.toString();
