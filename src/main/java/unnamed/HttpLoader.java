@@ -26,18 +26,13 @@ public final class HttpLoader extends ResourceLoader
 
     private static String httpRequest(String s, StreamHandler handler, String method, byte[] body) throws IOException
     {
-        String s1 = null;
         HttpConnection httpconnection = null;
         OutputStream outputstream = null;
         InputStream inputstream = null;
-        s1 = "";
+        String s1 = "";
         try {
             // Remote resource format: url[,postBody][|suffix]; a leading "/" means a bundled resource
             if (!s.startsWith("/") ) {
-                if (s.indexOf("|") >= 0)
-                {
-                    String temp = s.substring(s.indexOf("|") + 1, s.length());
-                }
                 String s5 = s.indexOf("|") >= 0 ? s.substring(0,s.indexOf("|")) : s;
                 String s4 = s5.indexOf(",") >= 0 ? s5.substring(s5.indexOf(",") + 1, s5.length()) : "";
 
@@ -75,7 +70,7 @@ public final class HttpLoader extends ResourceLoader
                     outputstream = httpconnection.openOutputStream();
                     // The body is written after every header is set; once the output stream is
                     // open, no more headers can be added.
-                    outputstream.write(String.valueOf(s4).getBytes());
+                    outputstream.write(s4.getBytes());
                     inputstream = httpconnection.openInputStream();
                 }
                 // Only the name=value part before the first ';' is kept, and it is sent as the
@@ -140,10 +135,6 @@ public final class HttpLoader extends ResourceLoader
             System.gc();
             System.gc();
             throw outofmemory;
-        }
-        catch (Exception e)
-        {
-            throw e;
         }
         finally
         {
