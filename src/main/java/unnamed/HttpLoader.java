@@ -24,26 +24,26 @@ public final class HttpLoader extends ResourceLoader
 
     }
 
-    private static String httpRequest(String s, StreamHandler handler, String method, byte[] body) throws IOException
+    private static String httpRequest(String resource, StreamHandler handler, String method, byte[] body) throws IOException
     {
         HttpConnection httpconnection = null;
         OutputStream outputstream = null;
         InputStream inputstream = null;
-        String s1 = "";
+        String result = "";
         try {
             // Remote resource format: url[,postBody][|suffix]; a leading "/" means a bundled resource
-            if (!s.startsWith("/") ) {
-                String s5 = s.indexOf("|") >= 0 ? s.substring(0,s.indexOf("|")) : s;
-                String s4 = s5.indexOf(",") >= 0 ? s5.substring(s5.indexOf(",") + 1, s5.length()) : "";
+            if (!resource.startsWith("/") ) {
+                String request = resource.indexOf("|") >= 0 ? resource.substring(0,resource.indexOf("|")) : resource;
+                String postBody = request.indexOf(",") >= 0 ? request.substring(request.indexOf(",") + 1, request.length()) : "";
 
-                s = s5.indexOf(",") >= 0 ? s5.substring(0,s5.indexOf(",")) : s5;
+                resource = request.indexOf(",") >= 0 ? request.substring(0,request.indexOf(",")) : request;
 
                 // Only spaces are escaped; other reserved characters in the URL pass through
                 // unchanged.
-                s = StringUtil.replace(s, " ", "%20");
-                httpconnection = (HttpConnection)Connector.open(s);
+                resource = StringUtil.replace(resource, " ", "%20");
+                httpconnection = (HttpConnection)Connector.open(resource);
                 httpconnection.setRequestMethod(method);
-                httpconnection.setRequestProperty("Content-Length", method.equals("GET") ? "0" : String.valueOf(s4.getBytes().length));
+                httpconnection.setRequestProperty("Content-Length", method.equals("GET") ? "0" : String.valueOf(postBody.getBytes().length));
                 httpconnection.setRequestProperty("Connection", "close");
                 httpconnection.setRequestProperty("Pragma","no-cache");
                 httpconnection.setRequestProperty("Content-Language", "en-US");
@@ -57,8 +57,8 @@ public final class HttpLoader extends ResourceLoader
 
                     String auth = "";
                     Base64Encoder encoder = new Base64Encoder();
-                    s5 = username + ":" + password;
-                    auth = encoder.encode(s5.getBytes());
+                    String credentials = username + ":" + password;
+                    auth = encoder.encode(credentials.getBytes());
                     httpconnection.setRequestProperty("Authorization", "Basic " + auth);
                 }
                 if (method.equals("GET"))
@@ -70,20 +70,21 @@ public final class HttpLoader extends ResourceLoader
                     outputstream = httpconnection.openOutputStream();
                     // The body is written after every header is set; once the output stream is
                     // open, no more headers can be added.
-                    outputstream.write(s4.getBytes());
+                    outputstream.write(postBody.getBytes());
                     inputstream = httpconnection.openInputStream();
                 }
                 // Only the name=value part before the first ';' is kept, and it is sent as the
                 // Cookie header on later requests.
-                if((s5 = httpconnection.getHeaderField("Set-cookie")) != null) {
-                    int end = s5.indexOf(';');
-                    cookie = end >= 0 ? s5.substring(0,end) : s5;
+                String setCookie = httpconnection.getHeaderField("Set-cookie");
+                if(setCookie != null) {
+                    int end = setCookie.indexOf(';');
+                    cookie = end >= 0 ? setCookie.substring(0,end) : setCookie;
                 }
             } else
             {
                 // A leading "/" is read from the application's bundled resources rather than over
                 // HTTP.
-                inputstream = s.getClass().getResourceAsStream(s);
+                inputstream = resource.getClass().getResourceAsStream(resource);
             }
 
             StreamReader reader = new StreamReader(inputstream);
@@ -107,9 +108,9 @@ public final class HttpLoader extends ResourceLoader
                     inputstream.close();
                     throw ioexception;
                 }
-                s1 = stringbuffer.toString();
+                result = stringbuffer.toString();
                 // A running total across all calls, counted in characters, not network bytes.
-                byteCount += s1.length();
+                byteCount += result.length();
 
                 if (inputstream != null)
                 {
@@ -122,11 +123,11 @@ public final class HttpLoader extends ResourceLoader
                 handler.handle(reader);
             }
         }
-        catch (IOException ioexception1)
+        catch (IOException ioexception)
         {
 
-            Log.error(ioexception1.toString());
-            throw ioexception1;
+            Log.error(ioexception.toString());
+            throw ioexception;
         }
         catch (OutOfMemoryError outofmemory)
         {
@@ -151,7 +152,7 @@ public final class HttpLoader extends ResourceLoader
                 outputstream = null;
             }
         }
-        return s1;
+        return result;
 
     }
 }
